@@ -6,7 +6,7 @@ package com.norsalix.onlineshoppingindia;
  */
 public class PhpLinks {
 
-	public final String SERVER_IP_ADDRESS = "http://www.shopserver.example/online_shopping/";
+	public final String SERVER_IP_ADDRESS = System.getProperty("shop.server", "http://www.shopserver.example/online_shopping/");
 	
 	public final String SHOPPING_URL =SERVER_IP_ADDRESS + "getShopping.php/result";
 	public final String RECHARGE_URL =SERVER_IP_ADDRESS + "getRecharge.php/result";
