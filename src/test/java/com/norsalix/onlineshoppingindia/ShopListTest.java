@@ -2,6 +2,7 @@ package com.norsalix.onlineshoppingindia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,8 +102,9 @@ public class ShopListTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Myntra", intent.getStringExtra("page_title"));
-        assertEquals(shoppingRows().get(5)[1], intent.getStringExtra("page_link"));
-        assertEquals(shoppingRows().get(5)[2], intent.getStringExtra("play_store_link"));
+        String[] myntra = shoppingRows().get(5);
+        assertEquals(myntra[1], intent.getStringExtra("page_link"));
+        assertEquals(myntra[2], intent.getStringExtra("play_store_link"));
         assertEquals(R.anim.slide_in_right, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
 
@@ -117,7 +119,7 @@ public class ShopListTest {
             shadowOf((GridView) activity.findViewById(R.id.gridView)).performItemClick(0);
             assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
             assertEquals(1, downloads.get());
-            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             System.setProperty("shop.server", server);
         }
