@@ -46,10 +46,6 @@ public class MainActivityTest {
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
-    CommonFragment shownFragment() {
-        return (CommonFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flContent);
-    }
-
     void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -67,7 +63,7 @@ public class MainActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
         assertNotNull(toolbar.getNavigationIcon());
-        assertEquals(links.SHOPPING_URL, shownFragment().getArguments().getString("php_url"));
+        assertEquals(links.SHOPPING_URL, ShopListTest.shownFragment(activity).getArguments().getString("php_url"));
         GridView grid = activity.findViewById(R.id.gridView);
         assertEquals(18, grid.getCount());
         for (int i = 0; i < 18; i++) {
@@ -106,7 +102,7 @@ public class MainActivityTest {
             drawer.openDrawer(GravityCompat.START, false);
             menu.performIdentifierAction((int) category[0], 0);
             settle(drawer);
-            CommonFragment fragment = shownFragment();
+            CommonFragment fragment = ShopListTest.shownFragment(activity);
             assertArrayEquals((int[]) category[1], fragment.imageArray);
             assertArrayEquals((int[]) category[2], fragment.titleArray);
             assertEquals(category[3], fragment.getArguments().getString("php_url"));
