@@ -206,9 +206,12 @@ public class CommonActivity extends AppCompatActivity{
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             Log.d("WebViewClient", "onReceivedError");
             progressBar.setVisibility(View.GONE);
-            Uri uri = Uri.parse(page_url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            // Only a failed page, not one of its images or scripts, is handed to an outside viewer.
+            if (request.isForMainFrame()) {
+                Uri uri = Uri.parse(page_url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(intent);
+            }
         }
     };
 

@@ -17,10 +17,7 @@ public class CommonCustomAdapter extends BaseAdapter
     int customImage[];
     int customTitle[];
     Context context;
-    /**
-     * This field is static, so each new adapter replaces the inflater used by all instances.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public CommonCustomAdapter(Context context, int[] customImage, int[] customTitle) {
         this.context = context;
         this.customImage = customImage;

@@ -46,14 +46,14 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
     ObservableGridView observableGridView;
     CommonCustomAdapter commonCustomAdapter;
     Container obj = new Container();
-    List<HashMap<String, Object>> images = new ArrayList<>();
+    volatile List<HashMap<String, Object>> images = new ArrayList<>();
     Context context;
     ConnectivityManager connectivityManager;
     /**
      * Written on the download thread and read on the UI thread. It becomes true only after an HTTP
-     * 200 response.
+     * 200 response whose list parsed, and is set after images.
      */
-    boolean connectionCheck = false;
+    volatile boolean connectionCheck = false;
     String webUrl = "";
     String playStoreLink = "";
 
@@ -92,7 +92,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
     @Override
     public void onResume() {
         super.onResume();
-        // Until a 200 has been seen, every resume starts another download. This includes the
+        // Until a list has been downloaded, every resume starts another download. This includes the
         // resume right after onCreateView.
         if(connectionCheck == true) {
         } else {
@@ -137,7 +137,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
         alert.show();
     }
 
-    // Fetches the shop list JSON; a 200 response marks the connection as working.
+    // Fetches the shop list JSON; a 200 response whose list parses marks the connection as working.
     private class DownloadTask extends AsyncTask<String, Integer, String> {
         /**
          * AsyncTask runs an instance only once, so every fetch creates a new task.
@@ -158,9 +158,6 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
                 // Any other status clears connectionCheck and returns "". An exception leaves data
                 // null and connectionCheck unchanged.
                 if (response == 200) {
-                    // Set before the body is read, so it stays true even if reading or parsing
-                    // below fails.
-                    connectionCheck = true;
                     iStream = urlConnection.getInputStream();
                     BufferedReader br = new BufferedReader(new InputStreamReader(iStream));
                     StringBuffer sb = new StringBuffer();
@@ -174,8 +171,9 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
                         JSONObject jObject = new JSONObject(data);
                         CommonJSONParser commonJSONParser = new CommonJSONParser();
                         // images is replaced from the background thread. A parse failure keeps the
-                        // previous list.
+                        // previous list and leaves connectionCheck unchanged.
                         images = commonJSONParser.parse(jObject);
+                        connectionCheck = true;
                     } catch (Exception e) {
                         Log.d("JSON Exception1", e.toString());
                     }
@@ -192,9 +190,9 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
 
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // position indexes both images and titleArray, so the JSON list needs at least as many
-            // entries as the grid.
-            if (connectionCheck == true) {
+            // position indexes both images and titleArray. A shop past the end of the JSON list is
+            // treated as not downloaded.
+            if (connectionCheck == true && position < images.size()) {
                 HashMap<String, Object> hm = images.get(position);
                 webUrl = (String) hm.get("link");
                 playStoreLink = (String) hm.get("play_store");

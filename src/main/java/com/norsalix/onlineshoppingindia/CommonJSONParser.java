@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class CommonJSONParser {
     public List<HashMap<String, Object>> parse(JSONObject jObject) {
-        JSONArray jRecords = null;
+        JSONArray jRecords = new JSONArray();
         try {
             jRecords = jObject.getJSONArray("result");
         } catch (JSONException e) {
@@ -44,17 +44,15 @@ public class CommonJSONParser {
         HashMap<String, Object> data = new HashMap<>();
         String imageLink = "";
         String playStore = "";
-        // Both puts happen only after both reads succeed. If either key is missing, the map stays
-        // empty.
+        // A missing key leaves its value, and any value not yet read, at "".
         try {
             imageLink = jImages.getString("link");
             playStore = jImages.getString("play_store");
-
-            data.put("link", imageLink);
-            data.put("play_store", playStore);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        data.put("link", imageLink);
+        data.put("play_store", playStore);
         return data;
     }
 }

@@ -36,12 +36,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // Shopping is shown first, the same list the nav_shopping item builds. This runs on every
-        // onCreate, including recreation with a saved state, so the replace puts the shopping list
-        // back in place of any restored fragment.
-        Fragment fragment = getMyFragment(con.shoppingImage,con. shoppingTitle, links.SHOPPING_URL);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.flContent, fragment).commit();
+        // Shopping is shown first, the same list the nav_shopping item builds. On recreation with a
+        // saved state the restored fragment stays.
+        if (savedInstanceState == null) {
+            Fragment fragment = getMyFragment(con.shoppingImage,con. shoppingTitle, links.SHOPPING_URL);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.flContent, fragment).commit();
+        }
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -74,11 +75,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // There is no return after closing the drawer, so the same press also reaches the exit
-        // check below. A back press with the drawer open therefore both closes it and arms the
-        // exit.
+        // A back press with the drawer open only closes it.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         }
 
         if (doubleBackToExitPressedOnce) {

@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,12 +68,20 @@ public class CommonActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A request for the page itself or, when mainFrame is false, for one of its parts. */
+    static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> mainFrame);
+    }
+
     @Test
     public void loadErrorOrNonHttpFinishHandsTheLinkOut() {
         CommonActivity activity = controller.setup().get();
         WebViewClient client = shadowWebView(activity).getWebViewClient();
         WebView webView = activity.findViewById(R.id.webViewShow);
-        client.onReceivedError(webView, null, null);
+        client.onReceivedError(webView, request(false), null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        client.onReceivedError(webView, request(true), null);
         Intent outside = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals(LINK, outside.getDataString());

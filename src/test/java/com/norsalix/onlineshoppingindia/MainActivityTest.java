@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreationKeepsTheChosenCategory() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((NavigationView) controller.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_movie, 0);
+        idle(0);
+        controller.recreate();
+        assertEquals(links.MOVIE_URL, ShopListTest.shownFragment(controller.get()).getArguments().getString("php_url"));
+        assertTrue(((NavigationView) controller.get().findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_movie).isChecked());
+    }
+
+    @Test
     public void scrollingTheGridHidesAndShowsTheActionBar() {
         GridView grid = activity.findViewById(R.id.gridView);
         drag(grid, 400, 100);
@@ -178,10 +189,11 @@ public class MainActivityTest {
         activity.onBackPressed();
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertEquals("Press again to exit.", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
 
-        idle(1000);
+        activity.onBackPressed();
+        assertEquals("Press again to exit.", ShadowToast.getTextOfLatestToast());
+        idle(2000);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         activity.onBackPressed();

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,19 +110,29 @@ public class ShopListTest {
     }
 
     @Test
-    public void tapBeforeAnAnswerDownloadsAgain() throws Exception {
+    public void tapWithoutThatShopsEntryDownloadsAgain() throws Exception {
+        Path twoShops = Files.createTempFile("shops", ".tsv");
+        Files.write(twoShops, Files.readAllLines(Paths.get(ShopServer.DATA)).subList(0, 2));
+        HttpServer shortList = ShopServer.start(0, twoShops);
         String server = System.getProperty("shop.server");
-        System.setProperty("shop.server", server.replace("/online_shopping/", "/missing/"));
+        // a 404, then a 200 that lists 2 of the grid's 18 shops
+        String[] answers = {server.replace("/online_shopping/", "/missing/"),
+                "http://127.0.0.1:" + shortList.getAddress().getPort() + "/online_shopping/"};
         try {
-            MainActivity activity = launchAndDownload();
-            final AtomicInteger downloads = new AtomicInteger();
-            ShadowPausedAsyncTask.overrideExecutor(task -> downloads.incrementAndGet());
-            shadowOf((GridView) activity.findViewById(R.id.gridView)).performItemClick(0);
-            assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
-            assertEquals(1, downloads.get());
-            assertNull(shadowOf(activity).getNextStartedActivity());
+            for (String answer : answers) {
+                System.setProperty("shop.server", answer);
+                MainActivity activity = launchAndDownload();
+                final AtomicInteger downloads = new AtomicInteger();
+                ShadowPausedAsyncTask.overrideExecutor(task -> downloads.incrementAndGet());
+                shadowOf((GridView) activity.findViewById(R.id.gridView)).performItemClick(5);
+                assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+                assertEquals(1, downloads.get());
+                assertNull(shadowOf(activity).getNextStartedActivity());
+            }
         } finally {
             System.setProperty("shop.server", server);
+            shortList.stop(0);
+            Files.delete(twoShops);
         }
     }
 
@@ -143,19 +154,15 @@ public class ShopListTest {
     }
 
     @Test
-    public void parserKeepsIndexesAndFailsWithoutResult() throws Exception {
+    public void parserKeepsIndexesAndGivesNoShopsWithoutResult() throws Exception {
         CommonJSONParser parser = new CommonJSONParser();
         List<HashMap<String, Object>> list = parser.parse(new JSONObject(
                 "{\"result\":[{\"link\":\"a\"},{\"link\":\"b\",\"play_store\":\"c\"}]}"));
         assertEquals(2, list.size());
-        assertTrue(list.get(0).isEmpty());
+        assertEquals("a", list.get(0).get("link"));
+        assertEquals("", list.get(0).get("play_store"));
         assertEquals("b", list.get(1).get("link"));
         assertEquals("c", list.get(1).get("play_store"));
-        try {
-            parser.parse(new JSONObject("{\"shops\":[]}"));
-            throw new AssertionError("a list without \"result\" parsed");
-        } catch (NullPointerException expected) {
-            // DownloadTask catches it and keeps the list it had
-        }
+        assertTrue(parser.parse(new JSONObject("{\"error\":\"no shops\"}")).isEmpty());
     }
 }
