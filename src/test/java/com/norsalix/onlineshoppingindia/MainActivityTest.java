@@ -38,13 +38,15 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     Container con = new Container();
     PhpLinks links = new PhpLinks();
 
     @Before
     public void launch() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     void idle(long millis) {
@@ -116,8 +118,7 @@ public class MainActivityTest {
 
     @Test
     public void recreationKeepsTheChosenCategory() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ((NavigationView) controller.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_movie, 0);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_movie, 0);
         idle(0);
         controller.recreate();
         assertEquals(links.MOVIE_URL, ShopListTest.shownFragment(controller.get()).getArguments().getString("php_url"));
