@@ -42,16 +42,16 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
     public int[] imageArray;
     public int[] titleArray;
     public int[] subtitleArray;
-    private String IMAGES_URL;
+    private String shopListUrl;
     ObservableGridView observableGridView;
     CommonCustomAdapter commonCustomAdapter;
     Container obj = new Container();
-    volatile List<HashMap<String, Object>> images = new ArrayList<>();
+    volatile List<HashMap<String, Object>> shopLinks = new ArrayList<>();
     Context context;
     ConnectivityManager connectivityManager;
     /**
      * Written on the download thread and read on the UI thread. It becomes true only after an HTTP
-     * 200 response whose list parsed, and is set after images.
+     * 200 response whose list parsed, and is set after shopLinks.
      */
     volatile boolean connectionCheck = false;
     String webUrl = "";
@@ -65,7 +65,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
         imageArray = bundle.getIntArray("image_array");
         titleArray = bundle.getIntArray("title_array");
         subtitleArray = bundle.getIntArray("subtitle_array");
-        IMAGES_URL = bundle.getString("php_url");
+        shopListUrl = bundle.getString("php_url");
 
         View view = inflater.inflate(R.layout.common_fragment, container, false);
 
@@ -82,7 +82,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
         context = getActivity();
         if(isNetworkAvailable()) {
             DownloadTask downloadTask = new DownloadTask();
-            downloadTask.execute(IMAGES_URL);
+            downloadTask.execute(shopListUrl);
         } else {
             showNoConnectionDialog();
         }
@@ -97,7 +97,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
         if(connectionCheck == true) {
         } else {
             DownloadTask downloadTask = new DownloadTask();
-            downloadTask.execute(IMAGES_URL);
+            downloadTask.execute(shopListUrl);
         }
     }
 
@@ -170,9 +170,9 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
                     try {
                         JSONObject jObject = new JSONObject(data);
                         CommonJSONParser commonJSONParser = new CommonJSONParser();
-                        // images is replaced from the background thread. A parse failure keeps the
-                        // previous list and leaves connectionCheck unchanged.
-                        images = commonJSONParser.parse(jObject);
+                        // shopLinks is replaced from the background thread. A parse failure keeps
+                        // the previous list and leaves connectionCheck unchanged.
+                        shopLinks = commonJSONParser.parse(jObject);
                         connectionCheck = true;
                     } catch (Exception e) {
                         Log.d("JSON Exception1", e.toString());
@@ -190,10 +190,10 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
 
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // position indexes both images and titleArray. A shop past the end of the JSON list is
-            // treated as not downloaded.
-            if (connectionCheck == true && position < images.size()) {
-                HashMap<String, Object> hm = images.get(position);
+            // position indexes both shopLinks and titleArray. A shop past the end of the JSON list
+            // is treated as not downloaded.
+            if (connectionCheck == true && position < shopLinks.size()) {
+                HashMap<String, Object> hm = shopLinks.get(position);
                 webUrl = (String) hm.get("link");
                 playStoreLink = (String) hm.get("play_store");
                 String shopName = (getResources().getString(titleArray[position]));
@@ -209,7 +209,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
                 // finishes.
                 Toast.makeText(getActivity(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
                 DownloadTask downloadTask = new DownloadTask();
-                downloadTask.execute(IMAGES_URL);
+                downloadTask.execute(shopListUrl);
             }
         }
     };

@@ -23,35 +23,35 @@ public class CommonJSONParser {
         return getData(jRecords);
     }
 
-    private List<HashMap<String, Object>> getData(JSONArray jImages) {
-        int imageCount = jImages.length();
-        List<HashMap<String, Object>> imageList = new ArrayList<>();
+    private List<HashMap<String, Object>> getData(JSONArray jShops) {
+        int shopCount = jShops.length();
+        List<HashMap<String, Object>> shopList = new ArrayList<>();
         HashMap<String, Object> records = null;
-        for (int i = 0; i < imageCount; i++) {
+        for (int i = 0; i < shopCount; i++) {
             try {
                 // An entry that throws JSONException is skipped, which shifts every later entry
                 // down one index.
-                records = getDetail((JSONObject) jImages.get(i));
-                imageList.add(records);
+                records = getDetail((JSONObject) jShops.get(i));
+                shopList.add(records);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return imageList;
+        return shopList;
     }
 
-    private HashMap<String, Object> getDetail(JSONObject jImages) {
+    private HashMap<String, Object> getDetail(JSONObject jShop) {
         HashMap<String, Object> data = new HashMap<>();
-        String imageLink = "";
+        String link = "";
         String playStore = "";
         // A missing key leaves its value, and any value not yet read, at "".
         try {
-            imageLink = jImages.getString("link");
-            playStore = jImages.getString("play_store");
+            link = jShop.getString("link");
+            playStore = jShop.getString("play_store");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        data.put("link", imageLink);
+        data.put("link", link);
         data.put("play_store", playStore);
         return data;
     }

@@ -85,13 +85,13 @@ public class ShopListTest {
 
     @Test
     public void shoppingListDownloadsInOrder() throws Exception {
-        List<HashMap<String, Object>> images = shownFragment(launchAndDownload()).images;
+        List<HashMap<String, Object>> shopLinks = shownFragment(launchAndDownload()).shopLinks;
         List<String[]> rows = shoppingRows();
         assertEquals(18, rows.size());
-        assertEquals(18, images.size());
+        assertEquals(18, shopLinks.size());
         for (int i = 0; i < 18; i++) {
-            assertEquals(rows.get(i)[1], images.get(i).get("link"));
-            assertEquals(rows.get(i)[2], images.get(i).get("play_store"));
+            assertEquals(rows.get(i)[1], shopLinks.get(i).get("link"));
+            assertEquals(rows.get(i)[2], shopLinks.get(i).get("play_store"));
         }
     }
 

@@ -30,7 +30,7 @@ public class StartApp {
             System.out.println(((TextView) grid.getChildAt(i).findViewById(R.id.commonName)).getText());
         }
         System.out.println(grid.getCount() + " shops in the grid, "
-                + ShopListTest.shownFragment(activity).images.size() + " entries from the shop server");
+                + ShopListTest.shownFragment(activity).shopLinks.size() + " entries from the shop server");
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
