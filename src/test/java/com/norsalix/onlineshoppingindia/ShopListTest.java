@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Jobs 3 to 5 against the shop server stand-in on loopback. */
+/** The shop list download, opening a shop and the no-data paths, against the shop server stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListTest {
     static HttpServer server;
