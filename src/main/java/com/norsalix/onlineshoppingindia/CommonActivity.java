@@ -65,7 +65,7 @@ public class CommonActivity extends AppCompatActivity{
         webView = (AdvancedWebView) findViewById(R.id.webViewShow);
         // API 19 and later render the WebView on hardware layers; older versions use software
         // rendering.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);

@@ -157,7 +157,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
                 int response = urlConnection.getResponseCode();
                 // Any other status clears connectionCheck and returns "". An exception leaves data
                 // null and connectionCheck unchanged.
-                if (response == 200) {
+                if (response == HttpURLConnection.HTTP_OK) {
                     iStream = urlConnection.getInputStream();
                     BufferedReader br = new BufferedReader(new InputStreamReader(iStream));
                     StringBuffer sb = new StringBuffer();
