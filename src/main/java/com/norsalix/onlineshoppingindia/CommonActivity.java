@@ -59,10 +59,10 @@ public class CommonActivity extends AppCompatActivity{
 
         cachePath = getApplicationContext().getCacheDir().getAbsolutePath();
 
-        progressBar = (ProgressBar) findViewById(R.id.pbProcessing);
+        progressBar = findViewById(R.id.pbProcessing);
         int color = getResources().getColor(R.color.colorPrimaryDark);
         progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-        webView = (AdvancedWebView) findViewById(R.id.webViewShow);
+        webView = findViewById(R.id.webViewShow);
         // API 19 and later render the WebView on hardware layers; older versions use software
         // rendering.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -239,7 +239,7 @@ public class CommonActivity extends AppCompatActivity{
         alertDialogBuilder.setView(promptsView);
         alertDialogBuilder.setCancelable(false);
         final AlertDialog alert = alertDialogBuilder.create();
-        final Button subBtn = (Button) promptsView.findViewById(R.id.submitDialog);
+        final Button subBtn = promptsView.findViewById(R.id.submitDialog);
         subBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class CommonActivity extends AppCompatActivity{
                 alert.cancel();
             }
         });
-        Button cancelBtn = (Button) promptsView.findViewById(R.id.cancelDialog);
+        Button cancelBtn = promptsView.findViewById(R.id.cancelDialog);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

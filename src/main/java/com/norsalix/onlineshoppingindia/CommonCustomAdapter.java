@@ -42,8 +42,8 @@ public class CommonCustomAdapter extends BaseAdapter
         // Every call inflates a fresh row and ignores convertView.
         rowView = inflater.inflate(R.layout.common_list, null);
 
-        holder.img=(ImageView) rowView.findViewById(R.id.commonImage);
-        holder.txtName=(TextView) rowView.findViewById(R.id.commonName);
+        holder.img=rowView.findViewById(R.id.commonImage);
+        holder.txtName=rowView.findViewById(R.id.commonName);
 
         holder.img.setImageResource(customImage[position]);
         holder.txtName.setText(customTitle[position]);

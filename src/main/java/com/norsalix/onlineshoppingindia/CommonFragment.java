@@ -73,7 +73,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
 
         commonCustomAdapter = new CommonCustomAdapter(getActivity(), imageArray, titleArray);
 
-        observableGridView = (ObservableGridView) view.findViewById(R.id.gridView);
+        observableGridView = view.findViewById(R.id.gridView);
         observableGridView.setAdapter(commonCustomAdapter);
         observableGridView.setOnItemClickListener(onItemClickListener);
         observableGridView.setScrollViewCallbacks(this);
@@ -116,7 +116,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
         alertDialogBuilder.setView(promptsView);
         alertDialogBuilder.setCancelable(false);
         final AlertDialog alert = alertDialogBuilder.create();
-        final Button subBtn = (Button) promptsView.findViewById(R.id.submitDialog);
+        final Button subBtn = promptsView.findViewById(R.id.submitDialog);
         subBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class CommonFragment extends Fragment implements ObservableScrollViewCall
                 alert.cancel();
             }
         });
-        Button cancelBtn = (Button) promptsView.findViewById(R.id.cancelDialog);
+        Button cancelBtn = promptsView.findViewById(R.id.cancelDialog);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
